@@ -1,0 +1,7 @@
+package org.bukkit.block.data;
+
+/**
+ * Stand-in for Bukkit's BlockData.
+ */
+public interface BlockData {
+}

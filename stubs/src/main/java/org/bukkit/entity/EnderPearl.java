@@ -1,0 +1,7 @@
+package org.bukkit.entity;
+
+/**
+ * Stand-in for Bukkit's EnderPearl.
+ */
+public interface EnderPearl extends Projectile {
+}

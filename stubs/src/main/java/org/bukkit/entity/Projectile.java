@@ -1,0 +1,13 @@
+package org.bukkit.entity;
+
+import org.bukkit.projectiles.ProjectileSource;
+
+/**
+ * Stand-in for Bukkit's Projectile.
+ */
+public interface Projectile extends Entity {
+
+	ProjectileSource getShooter();
+
+	void setShooter(ProjectileSource source);
+}
