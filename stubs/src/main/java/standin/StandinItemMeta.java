@@ -27,7 +27,6 @@ public class StandinItemMeta implements FireworkMeta {
 
 	@Override
 	public boolean addEnchant(Enchantment ench, int level, boolean ignoreLevelRestriction) {
-		if (!ignoreLevelRestriction && (level < ench.getStartLevel() || level > ench.getMaxLevel())) return false;
 		this.enchants.put(ench, level);
 		return true;
 	}
