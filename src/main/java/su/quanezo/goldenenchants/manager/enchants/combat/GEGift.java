@@ -1,7 +1,5 @@
 package su.quanezo.goldenenchants.manager.enchants.combat;
 
-import java.util.Random;
-
 import org.bukkit.enchantments.Enchantment;
 import org.bukkit.enchantments.EnchantmentTarget;
 import org.bukkit.entity.LivingEntity;
@@ -108,11 +106,10 @@ public class GEGift extends GoldenEnchant {
 
         ItemMeta pmeta = pick.getItemMeta();
 
-        Random r = Utils.r;
         PotionEffectType[] arr = PotionEffectType.values();
 
         // Any registered type can be picked, harmful or helpful.
-        PotionEffectType petz = arr[r.nextInt(arr.length)];
+        PotionEffectType petz = arr[Utils.r.nextInt(arr.length)];
         // Enchant level 1 maps to amplifier 0 (effect level I); a missing enchant also yields 0.
         int lvl = Math.max(0, pmeta.getEnchantLevel(this) - 1);
         // 100 ticks is 5 seconds at 20 ticks per second.

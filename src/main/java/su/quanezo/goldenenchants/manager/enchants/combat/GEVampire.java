@@ -97,7 +97,7 @@ public class GEVampire extends GoldenEnchant {
         int lvl = Math.max(0, pmeta.getEnchantLevel(this));
 
         // Capped at max health because setHealth rejects values above it.
-        target.setHealth(Math.min(target.getMaxHealth(), (target.getHealth() + ((double) lvl))));
+        target.setHealth(Math.min(target.getMaxHealth(), target.getHealth() + lvl));
         Utils.playEffect("HEART", target.getEyeLocation(), 0.2F, 0.15F, 0.2F, 0.15F, 5);
     }
 }

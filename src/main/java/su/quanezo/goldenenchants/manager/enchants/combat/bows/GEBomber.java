@@ -114,7 +114,7 @@ public class GEBomber extends GoldenEnchant {
 		if (Utils.randInt(0, 100) > chance) return;
 		if (!(e.getProjectile() instanceof Projectile)) return;
 		Projectile pj = (Projectile) e.getProjectile();
-		TNTPrimed joke = (TNTPrimed) pj.getWorld().spawn(pj.getLocation(), TNTPrimed.class);
+		TNTPrimed joke = pj.getWorld().spawn(pj.getLocation(), TNTPrimed.class);
 		// Bow force runs from 0 to 1, so a full draw launches at twice the shooter's unit look
 		// direction.
 		joke.setVelocity(li.getEyeLocation().getDirection().multiply(e.getForce() * 2.0));

@@ -107,7 +107,7 @@ public class GEEnderBow extends GoldenEnchant {
 		// Only a real projectile is replaced. Otherwise the original shot goes ahead.
 		if (!(e.getProjectile() instanceof Projectile)) return;
 		Entity pj = e.getProjectile();
-		EnderPearl ep = (EnderPearl) pj.getWorld().spawn(pj.getLocation(), EnderPearl.class);
+		EnderPearl ep = pj.getWorld().spawn(pj.getLocation(), EnderPearl.class);
 		// The shooter must be set so that the pearl teleports the archer when it lands.
 		ep.setShooter(li);
 		// A full draw (force 1) gives twice the unit look direction, and weaker draws scale down

@@ -106,7 +106,7 @@ public class GEGhast extends GoldenEnchant {
 		// Only a real projectile is swapped. Otherwise the original shot is kept.
 		if (!(e.getProjectile() instanceof Projectile)) return;
 		Entity pj = e.getProjectile();
-		Fireball ep = (Fireball) pj.getWorld().spawn(pj.getLocation(), Fireball.class);
+		Fireball ep = pj.getWorld().spawn(pj.getLocation(), Fireball.class);
 		// Setting the shooter attributes the fireball to the archer.
 		ep.setShooter(li);
 		// Force runs from 0 to 1, so a full draw gives twice the unit look direction.
