@@ -106,21 +106,21 @@ public class GEGift extends GoldenEnchant {
 
         ItemMeta pmeta = pick.getItemMeta();
 
-        PotionEffectType[] arr = PotionEffectType.values();
+        PotionEffectType[] types = PotionEffectType.values();
 
         // Any registered type can be picked, harmful or helpful.
-        PotionEffectType petz = arr[Utils.r.nextInt(arr.length)];
+        PotionEffectType type = types[Utils.r.nextInt(types.length)];
         // Enchant level 1 maps to amplifier 0 (effect level I); a missing enchant also yields 0.
         int lvl = Math.max(0, pmeta.getEnchantLevel(this) - 1);
         // 100 ticks is 5 seconds at 20 ticks per second.
         int time = 100;
 
-        PotionEffect pet = new PotionEffect(petz, time, lvl);
+        PotionEffect pet = new PotionEffect(type, time, lvl);
 
         // Removing first lets the new effect replace an existing one even when that one is
         // stronger or longer.
-        if (target.hasPotionEffect(petz)) {
-            target.removePotionEffect(petz);
+        if (target.hasPotionEffect(type)) {
+            target.removePotionEffect(type);
         }
         target.addPotionEffect(pet);
         Utils.playEffect("VILLAGER_HAPPY", target.getEyeLocation(), 0.2F, 0.15F, 0.2F, 0.15F, 40);

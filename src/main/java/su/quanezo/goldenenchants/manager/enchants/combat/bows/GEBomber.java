@@ -114,11 +114,11 @@ public class GEBomber extends GoldenEnchant {
 		if (Utils.randInt(0, 100) > chance) return;
 		if (!(e.getProjectile() instanceof Projectile)) return;
 		Projectile pj = (Projectile) e.getProjectile();
-		TNTPrimed joke = pj.getWorld().spawn(pj.getLocation(), TNTPrimed.class);
+		TNTPrimed tnt = pj.getWorld().spawn(pj.getLocation(), TNTPrimed.class);
 		// Bow force runs from 0 to 1, so a full draw launches at twice the shooter's unit look
 		// direction.
-		joke.setVelocity(li.getEyeLocation().getDirection().multiply(e.getForce() * 2.0));
+		tnt.setVelocity(li.getEyeLocation().getDirection().multiply(e.getForce() * 2.0));
 		// Handing the TNT to the event makes it the launched entity instead of the arrow.
-		e.setProjectile(joke);
+		e.setProjectile(tnt);
 	}
 }

@@ -106,11 +106,11 @@ public class GEGhast extends GoldenEnchant {
 		// Only a real projectile is swapped. Otherwise the original shot is kept.
 		if (!(e.getProjectile() instanceof Projectile)) return;
 		Entity pj = e.getProjectile();
-		Fireball ep = pj.getWorld().spawn(pj.getLocation(), Fireball.class);
+		Fireball fireball = pj.getWorld().spawn(pj.getLocation(), Fireball.class);
 		// Setting the shooter attributes the fireball to the archer.
-		ep.setShooter(li);
+		fireball.setShooter(li);
 		// Force runs from 0 to 1, so a full draw gives twice the unit look direction.
-		ep.setVelocity(li.getEyeLocation().getDirection().multiply(e.getForce() * 2.0));
-		e.setProjectile(ep);
+		fireball.setVelocity(li.getEyeLocation().getDirection().multiply(e.getForce() * 2.0));
+		e.setProjectile(fireball);
 	}
 }
